@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package net.minecraft.world.level.block.state.properties;
+
+public record Property<T extends Enum<T>>(String name, Class<T> type) {
+}
