@@ -44,8 +44,9 @@ class MixedSlabsTest {
 
 	@Test
 	void startRegistersBlockEntityTypeAndRenderer() {
-		assertSame(MixedSlabs.MIXED_SLAB, BuiltInRegistries.BLOCK.get(MixedSlabs.id("mixed_slab")));
-		assertSame(MixedSlabs.MIXED_SLAB_ENTITY, BuiltInRegistries.BLOCK_ENTITY_TYPE.get(MixedSlabs.id("mixed_slab")));
+		Identifier id = Identifier.parse("mixedslabs:mixed_slab");
+		assertSame(MixedSlabs.MIXED_SLAB, BuiltInRegistries.BLOCK.get(id));
+		assertSame(MixedSlabs.MIXED_SLAB_ENTITY, BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id));
 		client.setBlock(POS, MixedSlabs.MIXED_SLAB.defaultBlockState(), 0);
 		assertEquals(2, draw(null).movingBlocks.size());
 	}
