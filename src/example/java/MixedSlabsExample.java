@@ -31,10 +31,10 @@ public final class MixedSlabsExample {
 		BlockEntityRenderers.submit(client.getBlockEntity(pos), new ModelFeatureRenderer.CrumblingOverlay(3), collector);
 		collector.movingBlocks.forEach(s -> System.out.println("  " + s.blockState + " at " + s.blockPos + ", " + s.biome + ", " + s.cardinalLighting + ", " + s.lightEngine));
 		collector.breakingBlockModels.forEach(model -> System.out.println("  " + model));
-		System.out.print("Hit its top face, then break it:");
+		System.out.print("Hit its top, break it:");
 		client.addBreakingBlockEffect(pos, Direction.UP);
 		MixedSlabs.MIXED_SLAB.playerWillDestroy(client, pos, null, null);
-		Map<String, Long> particles = minecraft.particleEngine.particles.stream().collect(Collectors.groupingBy(p -> "\n  " + p.state + " particles at heights " + Math.floor(p.y * 2) / 2 + "+, power " + p.power + ", scale " + p.scale, TreeMap::new, Collectors.counting()));
+		Map<String, Long> particles = minecraft.particleEngine.particles.stream().collect(Collectors.groupingBy(p -> "\n  " + p.state + " particles, y " + Math.floor(p.y * 2) / 2 + "+, power " + p.power + ", scale " + p.scale, TreeMap::new, Collectors.counting()));
 		MixedSlabs.MIXED_SLAB.playerDestroy(server, null, pos, null, server.getBlockEntity(pos), null);
 		System.out.println(particles + "\n  dropped: " + server.droppedItems);
 	}

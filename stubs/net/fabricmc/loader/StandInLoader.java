@@ -23,8 +23,8 @@ public final class StandInLoader extends MixinServiceAbstract implements IClassP
 
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
-		for (JsonElement config : mod().getAsJsonArray("mixins")) {
-			Mixins.addConfiguration(config.getAsString());
+		for (JsonObject mod : mods()) {
+			mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 		}
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -50,21 +50,27 @@ public final class StandInLoader extends MixinServiceAbstract implements IClassP
 
 	public static void startMods() throws Exception {
 		for (String entrypoint : List.of("main", "client")) {
-			for (JsonElement name : mod().getAsJsonObject("entrypoints").getAsJsonArray(entrypoint)) {
-				Object initializer = Class.forName(name.getAsString()).getConstructor().newInstance();
-				if (initializer instanceof ModInitializer main) {
-					main.onInitialize();
-				} else {
-					((ClientModInitializer) initializer).onInitializeClient();
+			for (JsonObject mod : mods()) {
+				for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(entrypoint)) {
+					Object initializer = Class.forName(name.getAsString()).getConstructor().newInstance();
+					if (initializer instanceof ModInitializer main) {
+						main.onInitialize();
+					} else {
+						((ClientModInitializer) initializer).onInitializeClient();
+					}
 				}
 			}
 		}
 	}
 
-	private static JsonObject mod() throws IOException {
-		try (Reader reader = new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"), "UTF-8")) {
-			return new JsonParser().parse(reader).getAsJsonObject();
+	private static List<JsonObject> mods() throws IOException {
+		List<JsonObject> mods = new ArrayList<>();
+		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+			try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
+				mods.add(new JsonParser().parse(reader).getAsJsonObject());
+			}
 		}
+		return mods;
 	}
 
 	public void offer(IMixinInternal internal) {

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a particle textured from a block state.
+// Minecraft stand-in.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.*;

@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 import org.junit.jupiter.api.*;
 
-// Each job as the game reaches it: through the stand-in client, a server level and the client's.
+// Each job as the game reaches it, through the stand-in client.
 class MixedSlabsTest {
 	static final BlockPos BELOW = new BlockPos(0, 63, 0), POS = BELOW.relative(UP), ABOVE = POS.relative(UP);
 	static final SoundEvent SOFT_SOUND = new SoundEvent(Identifier.parse("test:soft"));
