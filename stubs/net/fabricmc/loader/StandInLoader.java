@@ -49,8 +49,9 @@ public final class StandInLoader extends MixinServiceAbstract implements IClassP
 	}
 
 	public static void startMods() throws Exception {
+		List<JsonObject> mods = mods();
 		for (String entrypoint : List.of("main", "client")) {
-			for (JsonObject mod : mods()) {
+			for (JsonObject mod : mods) {
 				for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(entrypoint)) {
 					Object initializer = Class.forName(name.getAsString()).getConstructor().newInstance();
 					if (initializer instanceof ModInitializer main) {

@@ -84,8 +84,7 @@ class MixedSlabsTest {
 
 	@Test
 	void sameBlockDoubleSlabAndNonSlabPlaceAsVanilla() {
-		BlockState plain = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
-		for (BlockState[] clickedAndHeld : new BlockState[][] {{STONE, STONE}, {STONE.setValue(SlabBlock.TYPE, SlabType.DOUBLE), OAK}, {STONE, plain}}) {
+		for (BlockState[] clickedAndHeld : new BlockState[][] {{STONE, STONE}, {STONE.setValue(SlabBlock.TYPE, SlabType.DOUBLE), OAK}, {STONE, new Block(BlockBehaviour.Properties.of()).defaultBlockState()}}) {
 			Level level = new Level(false);
 			level.setBlock(POS, clickedAndHeld[0], 3);
 			place(level, clickedAndHeld[1].getBlock(), POS, UP);
