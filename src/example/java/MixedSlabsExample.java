@@ -29,7 +29,7 @@ public final class MixedSlabsExample {
 				+ client.getBlockState(pos) + " " + client.getBlockEntity(pos).saveCustomOnly(null) + "\n  sounds: " + server.playedSounds + "\nDraw it, 3/10 broken:");
 		SubmitNodeCollector collector = new SubmitNodeCollector();
 		BlockEntityRenderers.submit(client.getBlockEntity(pos), new ModelFeatureRenderer.CrumblingOverlay(3), collector);
-		collector.movingBlocks.forEach(s -> System.out.println("  " + s.blockState + " at " + s.blockPos + ", " + s.biome + ", " + s.cardinalLighting + ", " + s.lightEngine));
+		collector.movingBlocks.forEach(s -> System.out.println("  " + s.blockState + " at " + s.blockPos));
 		collector.breakingBlockModels.forEach(model -> System.out.println("  " + model));
 		System.out.print("Hit its top, break it:");
 		client.addBreakingBlockEffect(pos, Direction.UP);
