@@ -31,7 +31,7 @@ public class Block implements ItemLike {
 	}
 
 	public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack tool) {
-		popResource(level, pos, new ItemStack(this));
+		// No stats, hunger or loot tables here.
 	}
 
 	public static void popResource(Level level, BlockPos pos, ItemStack stack) { level.droppedItems.add(stack); }

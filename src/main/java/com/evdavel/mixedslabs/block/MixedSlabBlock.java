@@ -62,6 +62,7 @@ public final class MixedSlabBlock extends BaseEntityBlock {
 	public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack stack) {
 		// Drops one item per half, built from that half's block, even when both halves are the
 		// same block. No item drops if the entity is not a MixedSlabBlockEntity.
+		super.playerDestroy(level, player, pos, state, blockEntity, stack);
 		if (blockEntity instanceof MixedSlabBlockEntity rootBlockEntity) {
 			Block.popResource(level, pos, new ItemStack(rootBlockEntity.getBottom().getBlock()));
 			Block.popResource(level, pos, new ItemStack(rootBlockEntity.getTop().getBlock()));
