@@ -48,6 +48,8 @@ public abstract class ParticleManagerMixin {
 				j = pos.method_10264() + 1.1D;
 				state = be.getTop();
 			} else {
+				i = side == class_2350.field_11039 ? pos.method_10263() - 0.1D : side == class_2350.field_11034 ? pos.method_10263() + 1.1D : i;
+				k = side == class_2350.field_11043 ? pos.method_10260() - 0.1D : side == class_2350.field_11035 ? pos.method_10260() + 1.1D : k;
 				// On side faces, a height below the midpoint picks the bottom half.
 				state = (j < pos.method_10264() + 0.5D) ? be.getBottom() : be.getTop();
 			}
