@@ -30,7 +30,7 @@ public final class MixedSlabs implements ModInitializer {
 		Registry.register(BuiltInRegistries.BLOCK, MIXED_SLAB_ID, MIXED_SLAB);
 		// The block must be registered first, because this type names MIXED_SLAB as the only block
 		// that may hold it.
-		MIXED_SLAB_ENTITY = (BlockEntityType)Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, id("mixed_slab"), new BlockEntityType(MixedSlabBlockEntity::new, Set.of(MIXED_SLAB)));
+		MIXED_SLAB_ENTITY = Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, id("mixed_slab"), new BlockEntityType<>(MixedSlabBlockEntity::new, Set.of(MIXED_SLAB)));
 	}
 
 	public static Identifier id(String path) {

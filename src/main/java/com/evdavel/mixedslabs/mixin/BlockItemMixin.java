@@ -41,11 +41,11 @@ public abstract class BlockItemMixin {
 				// The existing slab keeps its half and the held slab fills the other. Both TYPEs
 				// are forced, so the entity never stores DOUBLE.
 				if (existing.getValue(SlabBlock.TYPE) == SlabType.BOTTOM) {
-					bottom = (BlockState)existing.setValue(SlabBlock.TYPE, SlabType.BOTTOM);
-					top = (BlockState)held.setValue(SlabBlock.TYPE, SlabType.TOP);
+					bottom = existing.setValue(SlabBlock.TYPE, SlabType.BOTTOM);
+					top = held.setValue(SlabBlock.TYPE, SlabType.TOP);
 				} else {
-					bottom = (BlockState)held.setValue(SlabBlock.TYPE, SlabType.BOTTOM);
-					top = (BlockState)existing.setValue(SlabBlock.TYPE, SlabType.TOP);
+					bottom = held.setValue(SlabBlock.TYPE, SlabType.BOTTOM);
+					top = existing.setValue(SlabBlock.TYPE, SlabType.TOP);
 				}
 
 				// Only the server changes the world and uses up the item. The client still returns

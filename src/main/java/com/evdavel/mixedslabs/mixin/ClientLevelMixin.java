@@ -32,14 +32,14 @@ public abstract class ClientLevelMixin {
 			for(int xx = 0; xx < count; ++xx) {
 				for(int yy = 0; yy < count; ++yy) {
 					for(int zz = 0; zz < count; ++zz) {
-						double relX = ((double)xx + 0.5) / (double)count;
-						double relY = ((double)yy + 0.5) / (double)count;
-						double relZ = ((double)zz + 0.5) / (double)count;
+						double relX = (xx + 0.5) / count;
+						double relY = (yy + 0.5) / count;
+						double relZ = (zz + 0.5) / count;
 						// Lower half of the block uses the bottom slab's texture
 						BlockState particleState = relY < 0.5 ? bottom : top;
 						// Velocity points outward from the block centre, with each component
 						// between -0.375 and 0.375.
-						Minecraft.getInstance().particleEngine.add((new TerrainParticle(level, (double)pos.getX() + relX, (double)pos.getY() + relY, (double)pos.getZ() + relZ, relX - 0.5, relY - 0.5, relZ - 0.5, particleState, pos)));
+						Minecraft.getInstance().particleEngine.add(new TerrainParticle(level, pos.getX() + relX, pos.getY() + relY, pos.getZ() + relZ, relX - 0.5, relY - 0.5, relZ - 0.5, particleState, pos));
 					}
 				}
 			}
@@ -56,16 +56,16 @@ public abstract class ClientLevelMixin {
 		if (blockEntity instanceof MixedSlabBlockEntity mixed) {
 			// Picks a random point in the inner 0.1 to 0.9 of the block. The switch then moves the
 			// struck axis to 0.1 outside that face.
-			double x = (double)pos.getX() + 0.1 + level.getRandom().nextDouble() * 0.8;
-			double y = (double)pos.getY() + 0.1 + level.getRandom().nextDouble() * 0.8;
-			double z = (double)pos.getZ() + 0.1 + level.getRandom().nextDouble() * 0.8;
+			double x = pos.getX() + 0.1 + level.getRandom().nextDouble() * 0.8;
+			double y = pos.getY() + 0.1 + level.getRandom().nextDouble() * 0.8;
+			double z = pos.getZ() + 0.1 + level.getRandom().nextDouble() * 0.8;
 			switch (direction) {
-				case DOWN -> y = (double)pos.getY() - 0.1;
-				case UP -> y = (double)pos.getY() + 1.1;
-				case NORTH -> z = (double)pos.getZ() - 0.1;
-				case SOUTH -> z = (double)pos.getZ() + 1.1;
-				case WEST -> x = (double)pos.getX() - 0.1;
-				case EAST -> x = (double)pos.getX() + 1.1;
+				case DOWN -> y = pos.getY() - 0.1;
+				case UP -> y = pos.getY() + 1.1;
+				case NORTH -> z = pos.getZ() - 0.1;
+				case SOUTH -> z = pos.getZ() + 1.1;
+				case WEST -> x = pos.getX() - 0.1;
+				case EAST -> x = pos.getX() + 1.1;
 			}
 
 			BlockState particleState;
@@ -76,7 +76,7 @@ public abstract class ClientLevelMixin {
 			} else {
 				// On side faces the particle's height picks the half: y from 0.1 to just under 0.5
 				// gives the bottom slab.
-				particleState = y < (double)pos.getY() + 0.5 ? mixed.getBottom() : mixed.getTop();
+				particleState = y < pos.getY() + 0.5 ? mixed.getBottom() : mixed.getTop();
 			}
 
 			Minecraft.getInstance().particleEngine.add((new TerrainParticle(level, x, y, z, 0.0, 0.0, 0.0, particleState, pos)).setPower(0.2F).scale(0.6F));

@@ -53,8 +53,8 @@ public final class MixedSlabBlockEntity extends BlockEntity {
     protected void loadAdditional(ValueInput input) {
         super.loadAdditional(input);
         // A missing or unreadable key falls back to the same defaults as the constructor.
-        this.bottom = (BlockState)input.read("bottom", BlockState.CODEC).orElse(Blocks.STONE_SLAB.defaultBlockState());
-        this.top = (BlockState)input.read("top", BlockState.CODEC).orElse(Blocks.OAK_SLAB.defaultBlockState());
+        this.bottom = input.read("bottom", BlockState.CODEC).orElse(Blocks.STONE_SLAB.defaultBlockState());
+        this.top = input.read("top", BlockState.CODEC).orElse(Blocks.OAK_SLAB.defaultBlockState());
     }
 
     protected void saveAdditional(ValueOutput output) {
