@@ -7,7 +7,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.TerrainParticle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -21,8 +20,7 @@ public abstract class ClientLevelMixin {
 	@Inject(method = "addDestroyBlockEffect", at = @At("HEAD"), cancellable = true)
 	private void mixedSlabs$addDestroyParticles(BlockPos pos, BlockState ignoredState, CallbackInfo ci) {
 		ClientLevel level = (ClientLevel)(Object)this;
-		BlockEntity blockEntity = level.getBlockEntity(pos);
-		if (blockEntity instanceof MixedSlabBlockEntity mixed) {
+		if (level.getBlockEntity(pos) instanceof MixedSlabBlockEntity mixed) {
 			BlockState bottom = mixed.getBottom();
 			BlockState top = mixed.getTop();
 			// A 4x4x4 grid gives 64 particles at the cell centres 0.125, 0.375, 0.625 and 0.875 on
@@ -52,8 +50,7 @@ public abstract class ClientLevelMixin {
 	@Inject(method = "addBreakingBlockEffect", at = @At("HEAD"), cancellable = true)
 	private void mixedSlabs$addHitParticle(BlockPos pos, Direction direction, CallbackInfo ci) {
 		ClientLevel level = (ClientLevel)(Object)this;
-		BlockEntity blockEntity = level.getBlockEntity(pos);
-		if (blockEntity instanceof MixedSlabBlockEntity mixed) {
+		if (level.getBlockEntity(pos) instanceof MixedSlabBlockEntity mixed) {
 			// Picks a random point in the inner 0.1 to 0.9 of the block. The switch then moves the
 			// struck axis to 0.1 outside that face.
 			double x = pos.getX() + 0.1 + level.getRandom().nextDouble() * 0.8;
