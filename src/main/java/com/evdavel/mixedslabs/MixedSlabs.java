@@ -34,7 +34,7 @@ public final class MixedSlabs implements ModInitializer {
 	}
 
 	public static Identifier id(String path) {
-		return Identifier.fromNamespaceAndPath("mixedslabs", path);
+		return Identifier.fromNamespaceAndPath(MOD_ID, path);
 	}
 
 	static {
