@@ -37,8 +37,9 @@ public final class StandInLoader extends MixinServiceAbstract implements IClassP
 				if (name == null || loader == null) {
 					return null;
 				}
+				String className = name.replace('/', '.');
 				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					return transformer.transformClassBytes(className, className, bytes);
 				} catch (Throwable e) { // which the JVM would drop, loading the class unwoven
 					e.printStackTrace();
 					Runtime.getRuntime().halt(1);
